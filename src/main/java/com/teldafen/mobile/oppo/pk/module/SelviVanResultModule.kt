@@ -38,9 +38,9 @@ class SelviVanResultModule : LayoutModule() {
         super.onViewCreated(view)
         leftResult = view.findViewById(R.id.left_result)
         // Each panel gets its side before any result is shown.
-        leftResult?.setPosition(SelviVanResultView.Position.LEFT)
+        leftResult?.position = SelviVanResultView.Position.LEFT
         rightResult = view.findViewById(R.id.right_result)
-        rightResult?.setPosition(SelviVanResultView.Position.RIGHT)
+        rightResult?.position = SelviVanResultView.Position.RIGHT
 
         // The size and position are set once, when the view is created.
         unpateLayoutParam()

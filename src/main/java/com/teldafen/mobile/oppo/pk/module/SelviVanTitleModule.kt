@@ -117,12 +117,12 @@ class SelviVanTitleModule : LayoutModule() {
     }
 
     private fun countDownFormat(time: Int): String {
-        val num0 = time % 10
-        val num1 = time % 100 / 10
-        val num2 = time % 1000 / 100
-        val num3 = time % 10000 / 1000
-        // The leading "" makes every + a string join rather than Int addition. Only the last four
-        // decimal digits are kept, split two and two: 125 shows "01:25" and 12345 shows "23:45".
+        val num0 = time % 60 % 10
+        val num1 = time % 60 / 10
+        val num2 = time / 60 % 10
+        val num3 = time / 600 % 10
+        // The leading "" makes every + a string join rather than Int addition. The seconds show
+        // as mm:ss: 125 shows "02:05".
         return "" + num3 + num2 + ":" + num1 + num0
     }
 

@@ -1,0 +1,8 @@
+package androidx.fragment.app;
+
+/**
+ * Stand-in for androidx's DialogFragment, which no registry here serves; ImmersionBar's classes
+ * name it, so the JVM needs it to load them.
+ */
+public class DialogFragment extends Fragment {
+}

@@ -1,0 +1,7 @@
+package com.bumptech.glide.request.transition;
+
+/**
+ * Stand-in for Glide's Transition; the stand-in loads with none.
+ */
+public interface Transition<R> {
+}
