@@ -2,21 +2,28 @@ package com.teldafen.mobile.oppo.pk;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.yy.mobile.channelpk.ui.module.base.PKScreen;
+import com.yy.mobile.liveapi.user.personalinfocard.PersonalInfoCardBuilder;
 import com.yymobile.core.StubCores;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 /**
  * The start: runs the plug-in as the host app does, through the host's stand-in, and prints what
  * the PK screen shows after each step. Its input, each with a default, is given as -D options:
  * pk.lnick, pk.rnick, pk.lhead, pk.rhead (avatar URLs), pk.lnum, pk.rnum, pk.ltime, pk.type,
- * pk.anchor and pk.login (true or false).
+ * pk.anchor and pk.login (true or false), and pk.cdn, the folder that the CDN stand-in serves.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OppoPkExample {
@@ -29,7 +36,7 @@ public class OppoPkExample {
 
     @Test
     public void run() throws Exception {
-        try (PkHost host = new PkHost()) {
+        try (PkHost host = new PkHost(new File(in("cdn", "stubs/cdn/files")))) {
             StubCores cores = host.cores;
             cores.pkInfo.lnick = in("lnick", "Lan");
             cores.pkInfo.rnick = in("rnick", "Rui");
@@ -47,6 +54,9 @@ public class OppoPkExample {
 
             screen = host.open();
             step("screen opened", cores);
+            System.out.println("   placed (screen width " + view(R.id.module_pk_focus).getResources().getDisplayMetrics().widthPixels
+                    + "px): follow module " + margins(R.id.module_pk_focus) + ", logo " + margins(R.id.module_pk_logo_svga)
+                    + ", result " + margins(R.id.module_pk_result) + " height " + view(R.id.module_pk_result).getLayoutParams().height + "px");
             screen.pkStart();
             step("PK start", cores);
             screen.pkGoing();
@@ -55,12 +65,27 @@ public class OppoPkExample {
                     + ", portraits " + loaded(R.id.iv_left_portrait) + " / " + loaded(R.id.iv_right_portrait));
             Thread.sleep(1100);
             step("PK going, a second later, the logo played", cores);
-            tap(((android.view.ViewGroup) view(R.id.module_pk_focus)).getChildAt(1), "follow button", cores);
+            tap(((ViewGroup) view(R.id.module_pk_focus)).getChildAt(1), "follow button", cores);
+            System.out.println("   last toast: " + ShadowToast.getTextOfLatestToast());
+            tap(((ViewGroup) view(R.id.module_pk_focus)).getChildAt(0), "avatar", cores);
+            System.out.println("   last card shown: uid " + PersonalInfoCardBuilder.getLastShownUid());
+            PKScreen first = screen;
+            screen = host.open();
+            step("a second screen for the same pair", cores);
+            screen.close();
+            screen = first;
             screen.pkEnd();
             step("PK end", cores);
             tap(view(R.id.tv_end_pk), "end button", cores);
             screen.close();
+            ShadowLog.getLogs().stream().filter(log -> log.tag.startsWith("SelviVan"))
+                    .forEach(log -> System.out.println("   log " + log.tag + ": " + log.msg));
         }
+    }
+
+    private String margins(int id) {
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view(id).getLayoutParams();
+        return "top " + params.topMargin + "px left " + params.leftMargin + "px";
     }
 
     private void step(String name, StubCores cores) throws InterruptedException {
@@ -75,7 +100,7 @@ public class OppoPkExample {
                 + ", left bar ends at " + view(R.id.img_left_bar).getRight() + "px, separator at "
                 + (view(R.id.img_pk_separator).getX() + view(R.id.img_pk_separator).getWidth() / 2f) + "px"
                 + "\n   follow button: " + (view(R.id.module_pk_focus).isShown()
-                        ? (((android.view.ViewGroup) view(R.id.module_pk_focus)).getChildAt(1).isSelected() ? "followed" : "not followed")
+                        ? (((ViewGroup) view(R.id.module_pk_focus)).getChildAt(1).isSelected() ? "followed" : "not followed")
                         : "hidden")
                 + "\n   logo: " + shown(R.id.svga_view) + ", svga " + loaded(R.id.pkSvga)
                 + "\n   result: " + shown(R.id.module_pk_result)
