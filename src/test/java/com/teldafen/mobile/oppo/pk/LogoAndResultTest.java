@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -41,11 +40,6 @@ public class LogoAndResultTest {
         RxJavaPlugins.reset();
     }
 
-    private static int centreColour(ImageView view) {
-        android.graphics.Bitmap frame = ((BitmapDrawable) view.getDrawable()).getBitmap();
-        return frame.getPixel(frame.getWidth() / 2, frame.getHeight() / 2);
-    }
-
     @Test
     public void logoPlaysOncePerPk() throws Exception {
         try (PkHost host = new PkHost()) {
@@ -67,7 +61,7 @@ public class LogoAndResultTest {
             assertNotNull(logo.findViewById(R.id.enter_right_info).getAnimation());
             PkHost.idle(0);
             assertTrue(svga.getDrawable() instanceof SVGADrawable);
-            assertEquals(0xFF8E44AD, centreColour(svga));
+            assertEquals(0xFF8E44AD, PkHost.centreColour(svga));
             PkHost.idle(1000);
             assertEquals(View.GONE, logo.getVisibility());
 
@@ -121,12 +115,12 @@ public class LogoAndResultTest {
                 assertEquals(View.VISIBLE, root.getVisibility());
                 assertEquals(View.GONE, leftImage.getVisibility());
                 PkHost.idle(0);
-                assertEquals(colours[i][0], centreColour(left.findViewById(R.id.result_svga)));
-                assertEquals(colours[i][1], centreColour(right.findViewById(R.id.result_svga)));
+                assertEquals(colours[i][0], PkHost.centreColour(left.findViewById(R.id.result_svga)));
+                assertEquals(colours[i][1], PkHost.centreColour(right.findViewById(R.id.result_svga)));
                 assertEquals(View.VISIBLE, leftImage.getVisibility());
                 assertEquals(View.VISIBLE, rightImage.getVisibility());
-                assertEquals(colours[i][0], centreColour(leftImage));
-                assertEquals(colours[i][1], centreColour(rightImage));
+                assertEquals(colours[i][0], PkHost.centreColour(leftImage));
+                assertEquals(colours[i][1], PkHost.centreColour(rightImage));
             }
             host.cores.anchor = false;
             View viewerRoot = host.open().layout.findViewById(R.id.module_pk_result);

@@ -1,6 +1,5 @@
 package com.teldafen.mobile.oppo.pk;
 
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -138,8 +137,7 @@ public class OppoPkExample {
         if (view.getVisibility() != View.VISIBLE) {
             return "hidden";
         }
-        android.graphics.Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
-        int colour = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2) & 0xFFFFFF;
+        int colour = PkHost.centreColour(view) & 0xFFFFFF;
         return colour == 0xF5B700 ? "victory" : colour == 0x808080 ? "lost" : colour == 0x2E86DE ? "same score" : "?";
     }
 }

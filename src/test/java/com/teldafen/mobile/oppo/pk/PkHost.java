@@ -4,6 +4,9 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 
 import com.yy.mobile.channelpk.ui.module.base.PKScreen;
 import com.yymobile.core.StubCores;
@@ -13,7 +16,6 @@ import org.robolectric.Robolectric;
 import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import cdn.CdnServer;
 
@@ -42,12 +44,10 @@ final class PkHost implements AutoCloseable {
         return screen;
     }
 
-    /** Runs the main looper on in steps of 50ms of its clock until done holds, at most 20s. */
-    static void runUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            idle(50);
-            Thread.sleep(5);
-        }
+    /** The colour at the centre of an image that shows a bitmap. */
+    static int centreColour(ImageView view) {
+        Bitmap frame = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        return frame.getPixel(frame.getWidth() / 2, frame.getHeight() / 2);
     }
 
     static void idle(long millis) {
