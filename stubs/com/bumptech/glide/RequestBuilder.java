@@ -1,5 +1,6 @@
 package com.bumptech.glide;
 
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -64,7 +65,7 @@ public class RequestBuilder<T> {
         if (resourceClass != Drawable.class) {
             return resourceClass.getConstructor(byte[].class).newInstance((Object) bytes);
         }
-        android.graphics.Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         if (bitmap == null) {
             throw new IOException("not an image: " + url);
         }
