@@ -130,13 +130,14 @@ public class LogoAndResultTest {
     }
 
     @Test
-    public void aFailedLoadLeavesTheResultImageHidden() throws Exception {
+    public void aFailedLoadStillShowsTheResultImageAndHidesTheLogo() throws Exception {
         try (PkHost host = new PkHost(emptyCdn.getRoot())) {
             PKScreen screen = host.open();
             screen.pkStart();
             screen.pkEnd();
-            PkHost.idle(2000);
-            assertEquals(View.GONE, screen.layout.findViewById(R.id.iv_left).getVisibility());
+            PkHost.idle(0);
+            assertEquals(View.VISIBLE, screen.layout.findViewById(R.id.iv_left).getVisibility());
+            assertEquals(View.GONE, screen.layout.findViewById(R.id.svga_view).getVisibility());
             assertTrue(ShadowLog.getLogsForTag("SelviVanResultView").stream()
                     .anyMatch(log -> log.msg.startsWith("showLogoSvga error")));
         }

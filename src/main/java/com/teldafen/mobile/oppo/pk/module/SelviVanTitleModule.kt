@@ -134,14 +134,14 @@ class SelviVanTitleModule : LayoutModule() {
             ICoreManagerBase.getCore(IChannelPKCore::class.java).channelPkInfo.ltime
         tv_count_down?.text=countDownFormat(countDown)
         mDisposables.add(Flowable.interval(1, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .map {
-                // The count is decremented in map, off the main thread. Only the UI write is moved
-                // to the main thread.
+                // The count is decremented on the main thread, so a tick of a cleared timer cannot
+                // reach it after the reset above.
                 countDown--
                 countDown
             }
             .takeUntil { integer -> integer == 0 }
-            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     tv_count_down?.text = countDownFormat(it)

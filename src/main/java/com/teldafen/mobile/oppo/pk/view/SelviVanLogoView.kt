@@ -165,7 +165,7 @@ class SelviVanLogoView @JvmOverloads constructor(
     }
 
     /**
-     * A failed load is only logged. onFinished then never fires, so the view stays visible.
+     * A failed load is logged and ends as a finished play would, so the view hides.
      */
     private fun playSvga(svgaImageView: SVGAImageView, svgaPath: String) {
         mDisposables.add(SVGAUtil.loadSVGADynamicEntity(svgaPath)
@@ -176,6 +176,7 @@ class SelviVanLogoView @JvmOverloads constructor(
                     svgaImageView.startAnimation()
                 }, {
                     Log.i("SelviVanLogoView", "showLogoSvga error:$it")
+                    svgaImageView.callback?.onFinished()
                 })
         )
     }

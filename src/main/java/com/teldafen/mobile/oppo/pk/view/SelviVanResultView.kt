@@ -106,8 +106,9 @@ class SelviVanResultView @JvmOverloads constructor(context: Context, attrs: Attr
                     svgaImageView.setImageDrawable(SVGADrawable(entity))
                     svgaImageView.startAnimation()
                 }, {
-                    // On failure onFinished never fires, so the result image stays hidden.
+                    // On failure the result image is still shown, without the SVGA.
                     Log.i("SelviVanResultView", "showLogoSvga error:$it")
+                    svgaImageView.callback?.onFinished()
                 }))
     }
 
