@@ -78,19 +78,19 @@ class SelviVanFocusModule : PKFocusModule() {
     override fun onOrientationChanged(isLandscape: Boolean) {
         super.onOrientationChanged(isLandscape)
         // The cast needs a RelativeLayout parent; any other parent throws ClassCastException.
-        var foucsParams =  mRootView.layoutParams as RelativeLayout.LayoutParams
+        var focusParams =  mRootView.layoutParams as RelativeLayout.LayoutParams
         // 自己作为主播的时候，调整当前模块距顶部的距离以及距左边的距离
         if (CoreFactory.getCore(IMobileLiveCore::class.java).isLoginUserMobileLive) {
-            foucsParams.topMargin =
+            focusParams.topMargin =
                 DimensUtils.dip2pixel(mContext.get(), 165f)
             // Places the module 10dp right of the screen centre. For example, a screenWith of 1080
             // gives 540 plus dip2px(10).
-            foucsParams.leftMargin = screenWith / 2 + ScreenUtil.getInstance().dip2px(10)
+            focusParams.leftMargin = screenWith / 2 + ScreenUtil.getInstance().dip2px(10)
         }
 
         // Reassigning the params asks for a layout pass. For non-anchors it reapplies the params
         // left by super unchanged.
-        mRootView.layoutParams = foucsParams
+        mRootView.layoutParams = focusParams
     }
 
     override fun onShowPersonalCard() {

@@ -43,7 +43,7 @@ class SelviVanResultModule : LayoutModule() {
         rightResult?.position = SelviVanResultView.Position.RIGHT
 
         // The size and position are set once, when the view is created.
-        unpateLayoutParam()
+        updateLayoutParam()
     }
 
     override fun onPkStart() {
@@ -113,7 +113,7 @@ class SelviVanResultModule : LayoutModule() {
     }
 
 
-    private fun unpateLayoutParam(){
+    private fun updateLayoutParam(){
         // 高度
         val layoutParam = mRootView.layoutParams as RelativeLayout.LayoutParams
         // The height is two thirds of the screen width, so a width of 1080 gives 720px.

@@ -74,11 +74,11 @@ class SelviVanResultView @JvmOverloads constructor(context: Context, attrs: Attr
                 // again.
                 result_svga?.setCallback(null)
                 // true makes both animations share one interpolator.
-                val animatorSet = AnimationSet(true)
-                animatorSet.addAnimation(alphaAnimation)
-                animatorSet.addAnimation(if (position == Position.LEFT) leftTranslateAnimation else rightTranslateAnimation)
+                val animationSet = AnimationSet(true)
+                animationSet.addAnimation(alphaAnimation)
+                animationSet.addAnimation(if (position == Position.LEFT) leftTranslateAnimation else rightTranslateAnimation)
                 resultView?.visibility = View.VISIBLE
-                resultView?.startAnimation(animatorSet)
+                resultView?.startAnimation(animationSet)
             }
 
             override fun onPause() {
