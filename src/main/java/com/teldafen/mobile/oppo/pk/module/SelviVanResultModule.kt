@@ -81,7 +81,7 @@ class SelviVanResultModule : LayoutModule() {
         mRootView.visibility = View.VISIBLE
 
         val pkInfo =
-            (ICoreManagerBase.getCore(IChannelPKCore::class.java) as IChannelPKCore).channelPkInfo
+            ICoreManagerBase.getCore(IChannelPKCore::class.java).channelPkInfo
 
         val leftPKNum = pkInfo.lnum
         val rightPKNum = pkInfo.rnum

@@ -28,7 +28,7 @@ class SelviVanTitleModule : LayoutModule() {
         get() = CoreFactory.getCore(IMobileLiveCore::class.java).isLoginUserMobileLive
 
     override fun onViewAttach(): Int {
-        return R.id.module_pk_title;
+        return R.id.module_pk_title
     }
 
     override fun onGetLayoutResId(): Int {
@@ -54,7 +54,7 @@ class SelviVanTitleModule : LayoutModule() {
         }
         val type = ICoreManagerBase.getCore(
             IChannelPKCore::class.java
-        ).getChannelPkInfo().type
+        ).channelPkInfo.type
         tv_end_pk?.apply {
             // On first show, the end button needs both the anchor role and PK type 5 or 6. Later
             // phase changes check only the anchor role.

@@ -55,7 +55,7 @@ class SelviVanBarView : PkBarView {
         // Centres the separator on screen width × mRatio: 1080px, ratio 0.5 and width 40 give a
         // margin of 520. Before the separator is measured its width is 0, so the margin is the raw
         // split point.
-        layoutParams.leftMargin = (ResolutionUtils.getScreenWidth(context) * mRatio - findViewById<ImageView>(R.id.img_pk_separator).width * 0.5f).toInt()
+        layoutParams.leftMargin = (ResolutionUtils.getScreenWidth(context) * mRatio - separatorImg.width * 0.5f).toInt()
         separatorImg.layoutParams = layoutParams
     }
 
